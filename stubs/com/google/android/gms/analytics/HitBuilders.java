@@ -1,0 +1,28 @@
+// Stand-in for Play services' HitBuilders: builds a hit as a plain map of its fields, for the
+// logging Tracker stand-in.
+package com.google.android.gms.analytics;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class HitBuilders {
+	public static class AppViewBuilder {
+		public Map<String, String> build() {
+			Map<String, String> hit = new HashMap<String, String>();
+			hit.put("type", "screenview");
+			return hit;
+		}
+	}
+
+	public static class ExceptionBuilder {
+		private final Map<String, String> hit = new HashMap<String, String>();
+
+		public ExceptionBuilder() { hit.put("type", "exception"); }
+
+		public ExceptionBuilder setDescription(String description) { hit.put("description", description); return this; }
+
+		public ExceptionBuilder setFatal(boolean fatal) { hit.put("fatal", String.valueOf(fatal)); return this; }
+
+		public Map<String, String> build() { return new HashMap<String, String>(hit); }
+	}
+}
