@@ -40,7 +40,7 @@ public class GameMultipleModeLayout
 	private static void setAnswerButton( LinearLayout box, ViewDisplay boxVd, int id, String text, final boolean yes )
 	{
 		Button but = ( Button ) box.findViewById( id );
-		ViewDisplay vd = new ViewDisplay( boxVd.getWidth() * 0.45f, boxVd.getHeight() * 0.5f, boxVd.getWidth() * 0.033f, boxVd.getHeight() * 0.25f, 0, 0, true );
+		ViewDisplay vd = new ViewDisplay( boxVd.getWidth() * 0.45f, boxVd.getHeight() * 0.5f, boxVd.getWidth() * 0.033f, boxVd.getHeight() * 0.1f, 0, 0, true );
 		WindowConfiguration.setButton( but, vd );
 		WindowConfiguration.setButtonMaxText( but, text );
 		

@@ -64,7 +64,7 @@ public class WindowConfiguration
 	
 	/**
 	 * The largest text size in sp at which the text fits vd on one line: its width no wider than
-	 * vd's width and the size in pixels no higher than vd's height.
+	 * vd's width and its line (and the size in pixels) no higher than vd's height.
 	 */
 	public static int getMaxTextSize( String text, ViewDisplay vd )
 	{
@@ -75,7 +75,7 @@ public class WindowConfiguration
 		{
 			paint.setTextSize( ++size * density );
 		}
-		while( paint.measureText( text ) <= vd.getWidth() && paint.getTextSize() <= vd.getHeight() );
+		while( paint.measureText( text ) <= vd.getWidth() && Math.max( paint.getTextSize(), paint.getFontSpacing() ) <= vd.getHeight() );
 		return size - 1;
 	}
 	
