@@ -1,6 +1,5 @@
 package com.project.layout;
 
-import android.view.View;
 import android.widget.Button;
 
 import ba.mygames.yes_no.football_logo_quiz_master.GameScreenActivity;
@@ -20,8 +19,8 @@ public class GameTopLayout
 	private static final int BUTTON_COLOR = 0x33FFFFFF;
 	
 	/**
-	 * Each button takes 80% of the bar's height, with 10% above it. The badge stays hidden until
-	 * GameInfo.checkForReward shows it.
+	 * Each button takes 80% of the bar's height, with 10% above it. The badge starts hidden (in the
+	 * layout) until GameInfo.checkForReward shows it.
 	 */
 	public static void setTopButtons( GameScreenActivity ga, int heightPercent )
 	{
@@ -32,8 +31,6 @@ public class GameTopLayout
 		setTopButton( ga, R.id.question, 22, height, marginTop, "000", BUTTON_COLOR );
 		setTopButton( ga, R.id.extraInfo, 16, height, marginTop, "+10", ColorConfiguration.extraInfoGreen() );
 		setTopButton( ga, R.id.points, 28, height, marginTop, "0000", BUTTON_COLOR );
-		
-		ga.findViewById( R.id.extraInfo ).setVisibility( View.INVISIBLE );
 	}
 	
 	/**
