@@ -68,9 +68,8 @@ public class AppConfiguration {
 	}
 	
 	public static long extremeModeCountDown(){
-		// The division by 10 is done in integers before scaling, so the last digit is dropped: a
-		// resource value of 25 gives 25/10 = 2, then 2000 ms.
-		return resources().getInteger(R.integer.extremeModeCountDown)/10 * 1000;
+		// The resource is in tenths of a second: a value of 25 gives 2500 ms.
+		return resources().getInteger(R.integer.extremeModeCountDown) * 1000 / 10;
 	}
 	
 	public static long timedModeCountDown(){
@@ -183,12 +182,12 @@ public class AppConfiguration {
 	}
 	
 	public static float realBannerHeight(){
-		return resources().getInteger(R.integer.bannerHeightPercentage)/100;
+		return resources().getInteger(R.integer.bannerHeightPercentage)/100f;
 	}
 	
 	public static float bannerHeightPercentage(){
 		// Gives 0 whenever no banner is shown, whatever percentage is configured.
-		return showBanner() ? resources().getInteger(R.integer.bannerHeightPercentage)/100 : 0;
+		return showBanner() ? resources().getInteger(R.integer.bannerHeightPercentage)/100f : 0;
 	}
 
 

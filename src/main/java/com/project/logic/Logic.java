@@ -51,7 +51,7 @@ public class Logic {
 	public boolean gameliked = false;
     public boolean giftReceived = false;
 
-    private final String ENABLE_VIDEO_ADS_KEY = ".giftReceivedKey";
+    private final String ENABLE_VIDEO_ADS_KEY = ".enableVideoAdsKey";
     public boolean enableVideoAds = false;
 
     public CountDownTimer timer = null;

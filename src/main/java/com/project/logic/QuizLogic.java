@@ -91,13 +91,13 @@ public class QuizLogic {
 
         int n = 0;
         int next = 0;
-        // Builds two wrong answers. Draws fall in 0 to count - 1, and 0 is moved to 1 because ids
-        // start at 1. After 11 draws the last pick is kept even if it repeats.
+        // Builds two wrong answers. Draws fall in 1 to count, as ids start at 1. After 11 draws the
+        // last pick is kept even if it repeats.
         for(int i =0; i < 2; i++){
             n=0;
             // pick a random item not used yet, giving up after a few tries
             do {
-                next = next(questionsCount() );
+                next = next(questionsCount() ) + 1;
                 if(next==0){
                     next++;
                 }

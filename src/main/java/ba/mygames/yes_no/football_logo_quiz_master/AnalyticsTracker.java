@@ -9,6 +9,7 @@ import com.project.data.AnalyticsExceptionParser;
 import com.sollatia.framework.AppData;
 import com.sollatia.framework.Print;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 public class AnalyticsTracker extends Application {
@@ -21,14 +22,14 @@ public class AnalyticsTracker extends Application {
     private Thread.UncaughtExceptionHandler _unCaughtExceptionHandler = new Thread.UncaughtExceptionHandler() {
         @Override
         public void uncaughtException(Thread thread, Throwable ex) {
-            Print.OUT_LOGIC("I have exception!!! " + thread.getStackTrace().toString() + " \n and " + ex.getMessage() +  " and " + ex.toString());
+            Print.OUT_LOGIC("I have exception!!! " + Arrays.toString(thread.getStackTrace()) + " \n and " + ex.getMessage() +  " and " + ex.toString());
             AnalyticsTracker app = (AnalyticsTracker) AppData.singleton().getActivity().getApplication();
             Tracker appTracker = app.getTracker(AnalyticsTracker.TrackerName.APP_TRACKER);
-            // The hit is marked non-fatal, and its description takes the name of the thread
+            // The hit is marked fatal, and its description takes the name of the thread
             // running this handler.
             appTracker.send(new HitBuilders.ExceptionBuilder()
                     .setDescription(new AnalyticsExceptionParser().getDescription(Thread.currentThread().getName(), ex))
-                    .setFatal(false)
+                    .setFatal(true)
                     .build());
 
             // hand the exception on to the previously installed handler

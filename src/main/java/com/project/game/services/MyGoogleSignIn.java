@@ -285,7 +285,7 @@ public class MyGoogleSignIn implements GoogleApiClient.ConnectionCallbacks, Goog
         	default:
 				// No meaningful Activity response code, so generate default Google
 				// Play services dialog
-				errorDialog = GooglePlayServicesUtil.getErrorDialog(errorCode,
+				errorDialog = GooglePlayServicesUtil.getErrorDialog(actResp,
 						activity, requestCode, null);
 				
 				if (errorDialog == null) 

@@ -45,9 +45,12 @@ public class BackAndStateTest extends GameTestBase {
         activity.onBackPressed();
         closeAd();
         click(R.id.rateMainIcon);
+        Logic.singleton().giftReceived = true;
 
         restart();
         assertEquals(10, GameInfo.singleton().highscoreLimited());
         assertTrue(Logic.singleton().gameRated);
+        assertTrue(Logic.singleton().giftReceived);
+        assertFalse(Logic.singleton().enableVideoAds);
     }
 }
