@@ -70,8 +70,8 @@ public class GameLayoutManager {
         	vd = new ViewDisplay( newWidth, newHeight, true );
         	
         	// Center the image layout horizontally
-        	int displayWidth = (int) ( ( AppData.singleton().displayWidth - vd.getWidth() ) / 2.0f );
-        	vd.setMarginLeftFixed( displayWidth );
+        	int imageMarginLeft = (int) ( ( AppData.singleton().displayWidth - vd.getWidth() ) / 2.0f );
+        	vd.setMarginLeftFixed( imageMarginLeft );
         }
         
         vd.setMarginTop( 2.0f );

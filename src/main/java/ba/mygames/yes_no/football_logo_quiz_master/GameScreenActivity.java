@@ -76,7 +76,7 @@ public class GameScreenActivity extends Activity{
 
         // The startup switch above already cleared the flag, so it is set again here: the first
         // user-driven return to the main menu also shows no ad.
-        firtTimeHere = true;
+        firstTimeHere = true;
 	}
 
     @Override
@@ -211,14 +211,14 @@ public class GameScreenActivity extends Activity{
                 R.id.yesNoModeBox,R.id.yesNoColorsBox
         };
 
-		swithSoundInAllViews(ids,idsChild, enable);
+		switchSoundInAllViews(ids,idsChild, enable);
 	}
 
     /**
      * Every id must exist in the current content view. yesNoModeBox must hold LinearLayouts whose
      * first child is a RelativeLayout, or the casts throw.
      */
-    public void swithSoundInAllViews(int[] ids, int[] childs, boolean enable){
+    public void switchSoundInAllViews(int[] ids, int[] childs, boolean enable){
         View v;
 
 
@@ -239,8 +239,8 @@ public class GameScreenActivity extends Activity{
 
                     RelativeLayout r  = (RelativeLayout) cl.getChildAt(0);
                     for(int a=0 ; a< r.getChildCount();a++){
-                        View vCild = r.getChildAt(a);
-                        vCild.setSoundEffectsEnabled(enable);
+                        View vChild = r.getChildAt(a);
+                        vChild.setSoundEffectsEnabled(enable);
                     }
                 }
             }else
@@ -328,7 +328,7 @@ public class GameScreenActivity extends Activity{
         appTracker.send(new HitBuilders.AppViewBuilder().build());
     }
 
-    boolean firtTimeHere = true;
+    boolean firstTimeHere = true;
     boolean serviceStarted = false;
 
 
@@ -358,8 +358,8 @@ public class GameScreenActivity extends Activity{
 
             // The first switch to the main menu shows no full-screen ad and clears the flag; every
             // later switch shows one.
-            if(!firtTimeHere) showFullMainAdd();
-            else firtTimeHere = false;
+            if(!firstTimeHere) showFullMainAdd();
+            else firstTimeHere = false;
         }
         else
         if(contentView == GAME_VIEW){

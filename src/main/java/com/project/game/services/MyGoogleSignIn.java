@@ -212,7 +212,7 @@ public class MyGoogleSignIn implements GoogleApiClient.ConnectionCallbacks, Goog
 	 * start().
 	 */
 	@Override
-	public void onConnected( Bundle arg0 )
+	public void onConnected( Bundle connectionHint )
 	{
 		Print.OUT_CONNECT("onConnected ");
 		
@@ -220,7 +220,7 @@ public class MyGoogleSignIn implements GoogleApiClient.ConnectionCallbacks, Goog
 	}
 
 	@Override
-	public void onConnectionSuspended( int arg0 )
+	public void onConnectionSuspended( int cause )
 	{
 		Print.OUT_CONNECT("onConnectionSuspended ");
 		
