@@ -324,7 +324,7 @@ public class GameInfo {
 					}
 					@Override
 					public void onFinish() {
-						Button btn = (Button) ((GameScreenActivity) AppData.singleton().getActivity()).findViewById(R.id.extraInfo);
+						Button btn = (Button) AppData.singleton().getActivity().findViewById(R.id.extraInfo);
 						btn.setVisibility(View.INVISIBLE);
 					}
 				};

@@ -78,7 +78,7 @@ public class GameFinishedLayout
 	 */
 	public static void setFinishedBackgroundColor()
 	{
-		LinearLayout ll = ( LinearLayout ) ((GameScreenActivity) AppData.singleton().getActivity()).findViewById( R.id.gameFinishedLayout );
+		LinearLayout ll = ( LinearLayout ) AppData.singleton().getActivity().findViewById( R.id.gameFinishedLayout );
 		
 		int itemColor[] = new int[2];
 		itemColor[0] = GameInfo.singleton().selectedColor();

@@ -99,7 +99,7 @@ public class GameLayoutManager {
         // Text
         TextView tv = ( TextView ) ga.findViewById( R.id.imageText );
         int widthTV = 90;
-        int topLayoutTV = (int) 5;
+        int topLayoutTV = 5;
         float marginTopTV = 0;
         
         if( AppConfiguration.yesNoQuiz() ) 

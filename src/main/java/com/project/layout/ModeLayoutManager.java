@@ -27,7 +27,7 @@ import com.sollatia.framework.WindowConfiguration;
  */
 public class ModeLayoutManager {
     public static void setModeLayout(){
-        LinearLayout linear = (LinearLayout) ((GameScreenActivity)AppData.singleton().getActivity()).findViewById(R.id.yesNoModeBox);
+        LinearLayout linear = (LinearLayout) AppData.singleton().getActivity().findViewById(R.id.yesNoModeBox);
         ViewDisplay dp = new ViewDisplay(60,60,20,5,0,0);
         WindowConfiguration.setLinearLayout(linear,dp);
         if(AppConfiguration.debugMode()){

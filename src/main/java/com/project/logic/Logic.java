@@ -105,8 +105,8 @@ public class Logic {
                 xmlFileName = xmlFileName+".xml";
             }
 
-            InputStream inputOrder = (InputStream) AppData.singleton().getAppContext().getAssets().open(orderFileName);
-            InputStream inputXml = (InputStream) AppData.singleton().getAppContext().getAssets().open(xmlFileName);
+            InputStream inputOrder = AppData.singleton().getAppContext().getAssets().open(orderFileName);
+            InputStream inputXml = AppData.singleton().getAppContext().getAssets().open(xmlFileName);
             XMLLoader.loadData(inputOrder,inputXml);
         }catch(IOException e){
             e.printStackTrace();
@@ -200,7 +200,7 @@ public class Logic {
     public void startExtremeTimer(){
         long countdown = AppConfiguration.extremeModeCountDown();
 
-        ProgressBar progress = (ProgressBar)((GameScreenActivity)AppData.singleton().getActivity()).findViewById(R.id.extremeProgressBar);
+        ProgressBar progress = (ProgressBar)AppData.singleton().getActivity().findViewById(R.id.extremeProgressBar);
         // progress is counted in 10 ms steps
         int max = (int)countdown/10;
 
