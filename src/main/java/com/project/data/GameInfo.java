@@ -204,8 +204,7 @@ public class GameInfo {
 	
 	public int minutesFromStart(){
 		// Whole minutes, truncated: 119999 ms gives 1.
-		int minutes = (int)((System.currentTimeMillis() - gameTime)/60000);
-		return minutes;
+		return (int)((System.currentTimeMillis() - gameTime)/60000);
 	}		
 	
 	

@@ -26,7 +26,7 @@ public class GameLayoutManager {
                 
         // Without a banner, the game layout takes the full height. A top margin is added only for
         // a top banner.
-        if( AppConfiguration.showBanner() == false ) topPercentage = 0;
+        if( !AppConfiguration.showBanner() ) topPercentage = 0;
         
         GameScreenActivity ga = (GameScreenActivity) AppData.singleton().getActivity();
         
@@ -47,7 +47,7 @@ public class GameLayoutManager {
         
         int imageLayoutHeight = 32;
         
-        if( AppConfiguration.showBanner() == false ) imageLayoutHeight = 34;
+        if( !AppConfiguration.showBanner() ) imageLayoutHeight = 34;
         // Applied after the no-banner case, so yes/no mode always gets 35.
         if( AppConfiguration.yesNoQuiz() ) imageLayoutHeight = 35;
         
@@ -110,7 +110,6 @@ public class GameLayoutManager {
         
         vd = new ViewDisplay( widthTV, topLayoutTV, 3.0f );
         vd.setMarginLeft(5);
-        vd.setMarginTop(marginTopTV);
         vd.setMarginTop(marginTopTV);
         
         WindowConfiguration.setTextView( tv, vd );

@@ -144,7 +144,7 @@ public class ModeLayoutManager {
     }
 
     public static View.OnTouchListener modeOnTouchListener(){
-        View.OnTouchListener listener = new View.OnTouchListener() {
+        return new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 GameScreenActivity activity = (GameScreenActivity)AppData.singleton().getActivity();
@@ -162,10 +162,9 @@ public class ModeLayoutManager {
                 return false;
             }
         };
-        return listener;
     }
     public static View.OnClickListener setModeListener(){
-        View.OnClickListener listener = new View.OnClickListener() {
+        return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GameScreenActivity activity = (GameScreenActivity)AppData.singleton().getActivity();
@@ -191,6 +190,5 @@ public class ModeLayoutManager {
                 activity.startGame(null);
             }
         };
-        return listener;
     }
 }

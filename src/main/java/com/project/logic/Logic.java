@@ -167,7 +167,6 @@ public class Logic {
     }
 
     public void prepareTask(){
-        currentTask = null;
         currentTask = QuizLogic.singleton().nextMultipleQuestion();
     }
     public int next(int max){

@@ -85,7 +85,6 @@ public class QuizLogic {
     }
     public List<String> getMultipleAnswers(int question){
         List<String> answers = new ArrayList<String>();
-        String answer;
         List<Integer> prohibited = new ArrayList<Integer>();
         prohibited.add(question);
 
@@ -98,16 +97,12 @@ public class QuizLogic {
             // pick a random item not used yet, giving up after a few tries
             do {
                 next = next(questionsCount() ) + 1;
-                if(next==0){
-                    next++;
-                }
                 n++;
             } while ( (prohibited.contains(next) && n <= 10 ));
             prohibited.add(next);
             Item item = Items.singleton().get(next);
             Print.OUT_LOGIC("getMultipleAnswers: item==null : "+(item==null)+" for index: "+next);
-            answer = item.name;
-            answers.add(answer);
+            answers.add(item.name);
         }
 
         return answers;

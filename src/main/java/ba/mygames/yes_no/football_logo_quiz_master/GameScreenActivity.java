@@ -127,7 +127,7 @@ public class GameScreenActivity extends Activity{
         // MonetisationLogic gets the first chance to consume the back press. Otherwise game goes
         // to finished (or to mode in extreme mode), finished and mode step back, and main exits.
         // Logic is reset after every handled step.
-        if(MonetisationLogic.singleton().onBackPressed() == false){
+        if(!MonetisationLogic.singleton().onBackPressed()){
             if(currentView == MAIN_VIEW){
                 super.onBackPressed();
             }else
@@ -192,7 +192,7 @@ public class GameScreenActivity extends Activity{
 	public void switchSound(View v){
 		ImageButton imgBtn = (ImageButton) v;
 		// Flips the stored setting: the new state is the opposite of the current one.
-		boolean enable = GameInfo.singleton().soundEnabled() ? false : true;
+		boolean enable = !GameInfo.singleton().soundEnabled();
 		int imgId = enable ? R.drawable.sound : R.drawable.no_sound;
 		
 		imgBtn.setImageBitmap(ImageCreator.getBitmapImage(ViewDisplay.getViewDisplay(imgBtn), imgId));

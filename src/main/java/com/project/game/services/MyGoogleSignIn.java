@@ -47,8 +47,7 @@ public class MyGoogleSignIn implements GoogleApiClient.ConnectionCallbacks, Goog
 	
 	static public boolean isSingletonInitialised()
 	{
-		if( singleton == null) return false;
-		else return true;
+		return singleton != null;
 	}	
 	
 	/**
@@ -161,7 +160,7 @@ public class MyGoogleSignIn implements GoogleApiClient.ConnectionCallbacks, Goog
     	{
     		updateLeaderboards();
 			
-			if (isSignedIn() == true) 
+			if (isSignedIn()) 
 			{
 				// Uses RC_UNUSED, so closing the leaderboard screen triggers no handling in
 				// onActivityResult.
