@@ -66,6 +66,9 @@ public class MainMenuLayoutManager {
         icon.setImageBitmap(ImageCreator.getBitmapImage(ViewDisplay.getViewDisplay(icon),R.drawable.leaderboard));
         icon = (ImageButton)activity.findViewById(R.id.moreGamesIcon);
         icon.setImageBitmap(ImageCreator.getBitmapImage(ViewDisplay.getViewDisplay(icon),R.drawable.more_games));
+        // switchSound swaps this image from then on
+        icon = (ImageButton)activity.findViewById(R.id.soundIconTop);
+        icon.setImageBitmap(ImageCreator.getBitmapImage(ViewDisplay.getViewDisplay(icon),GameInfo.singleton().soundEnabled() ? R.drawable.sound : R.drawable.no_sound));
 
         // One round button per colour; a tap selects that colour.
         LinearLayout colorsBox = (LinearLayout)activity.findViewById(R.id.yesNoColorsBox);
@@ -105,9 +108,9 @@ public class MainMenuLayoutManager {
     }
 
     /**
-     * Shows the selected colour (title box and a white ring on its button), the sound state and
-     * the rate icon. Once the game is rated the rate icon turns into the like icon; the icon's tag
-     * is its drawable id, which rateApp reads to pick the link.
+     * Shows the selected colour (title box and a white ring on its button) and the rate icon. Once
+     * the game is rated the rate icon turns into the like icon; the icon's tag is its drawable id,
+     * which rateApp reads to pick the link.
      */
     public static void updateTitleBox(){
         GameScreenActivity activity = (GameScreenActivity)AppData.singleton().getActivity();
@@ -124,10 +127,6 @@ public class MainMenuLayoutManager {
             }
             colorButton.setBackgroundDrawable(gd);
         }
-
-        ImageButton sound = (ImageButton)activity.findViewById(R.id.soundIconTop);
-        int soundId = GameInfo.singleton().soundEnabled() ? R.drawable.sound : R.drawable.no_sound;
-        sound.setImageBitmap(ImageCreator.getBitmapImage(ViewDisplay.getViewDisplay(sound),soundId));
 
         ImageButton rate = (ImageButton)activity.findViewById(R.id.rateMainIcon);
         int rateId = Logic.singleton().gameRated && AppConfiguration.showShareFacebookIcon() ? R.drawable.like : R.drawable.rate;
